@@ -1,0 +1,35 @@
+package com.telvazo.taiga;
+
+import java.util.function.Consumer;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.client.IItemRenderProperties;
+
+import slimeknights.tconstruct.library.tools.definition.ModifiableArmorMaterial;
+import slimeknights.tconstruct.library.tools.item.ModifiableArmorItem;
+import slimeknights.tconstruct.tools.item.ArmorSlotType;
+
+public final class LegacyArmorItem extends ModifiableArmorItem {
+    public final int color;
+
+    public LegacyArmorItem(ModifiableArmorMaterial mat, ArmorSlotType slot, int color) {
+        super(mat, slot, Platform.itemProperties().m_41487_(1));
+        this.color = color;
+    }
+
+    @Override
+    public String getArmorTexture(ItemStack s, Entity e, EquipmentSlot slot, String t) {
+        // Leggings use the layer 2 texture and every other slot uses layer 1. The iron textures
+        // are used for every material, because the color comes from the tint applied when
+        // rendering.
+        return "minecraft:textures/models/armor/iron_layer_" + (slot == EquipmentSlot.LEGS ? "2" : "1") + ".png";
+    }
+
+    @Override
+    public void initializeClient(Consumer<IItemRenderProperties> c) {
+        // Every instance returns render properties backed by the same shared tinted model.
+        c.accept(LegacyArmorRendering.properties());
+    }
+}
