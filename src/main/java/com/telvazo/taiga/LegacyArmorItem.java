@@ -5,16 +5,16 @@ import java.util.function.Consumer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.client.IItemRenderProperties;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 import slimeknights.tconstruct.library.tools.definition.ModifiableArmorMaterial;
-import slimeknights.tconstruct.library.tools.item.ModifiableArmorItem;
-import slimeknights.tconstruct.tools.item.ArmorSlotType;
+import slimeknights.tconstruct.library.tools.item.armor.ModifiableArmorItem;
 
 public final class LegacyArmorItem extends ModifiableArmorItem {
     public final int color;
 
-    public LegacyArmorItem(ModifiableArmorMaterial mat, ArmorSlotType slot, int color) {
+    public LegacyArmorItem(ModifiableArmorMaterial mat, ArmorItem.Type slot, int color) {
         super(mat, slot, Platform.itemProperties().m_41487_(1));
         this.color = color;
     }
@@ -28,7 +28,7 @@ public final class LegacyArmorItem extends ModifiableArmorItem {
     }
 
     @Override
-    public void initializeClient(Consumer<IItemRenderProperties> c) {
+    public void initializeClient(Consumer<IClientItemExtensions> c) {
         // Every instance returns render properties backed by the same shared tinted model.
         c.accept(LegacyArmorRendering.properties());
     }

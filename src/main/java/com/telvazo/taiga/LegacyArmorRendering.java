@@ -10,8 +10,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.IItemRenderProperties;
-import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.RegisterColorHandlersEvent;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -27,7 +27,7 @@ public final class LegacyArmorRendering {
     }
 
     @SubscribeEvent
-    public static void colors(ColorHandlerEvent.Item event) {
+    public static void colors(RegisterColorHandlersEvent.Item event) {
         Taiga.ITEMS.getEntries().forEach(entry -> {
             if (entry.get() instanceof LegacyArmorItem) {
                 // The cast holds because this handler is registered only for items that are
@@ -38,9 +38,9 @@ public final class LegacyArmorRendering {
         });
     }
 
-    public static IItemRenderProperties properties() {
-        return new IItemRenderProperties() {
-            public Model getBaseArmorModel(LivingEntity e, ItemStack s, EquipmentSlot slot, HumanoidModel<?> original) {
+    public static IClientItemExtensions properties() {
+        return new IClientItemExtensions() {
+            public Model getGenericArmorModel(LivingEntity e, ItemStack s, EquipmentSlot slot, HumanoidModel<?> original) {
                 MODEL.base = original; MODEL.color = ((LegacyArmorItem) s.m_41720_()).color; return MODEL;
             }
         };

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RenderType: rendering is not rebuilt; a render type names its texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(ResourceLocation texture) {
+  public static RenderType m_110458_(ResourceLocation texture) { return new RenderType(texture); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: moves the player; the client it would sync is not rebuilt.
+package net.minecraft.server.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl {
+  private final ServerPlayer player;
+
+  public ServerGamePacketListenerImpl(ServerPlayer player) { this.player = player; }
+
+  public void m_9774_(double x, double y, double z, float yRot, float xRot) { player.moveTo(x, y, z, yRot, xRot); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's RecipeType.
+package net.minecraft.world.item.crafting;
+
+public final class RecipeType<T extends Recipe<?>> {
+  public static final RecipeType<SmeltingRecipe> f_44108_ = new RecipeType<>();
+}

@@ -1,0 +1,69 @@
+// Stand-in for Forge's ForgeFlowingFluid: a fluid linked to its type, source, flowing form, bucket and block.
+package net.minecraftforge.fluids;
+
+import java.util.function.Supplier;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.material.FlowingFluid;
+import net.minecraft.world.level.material.Fluid;
+
+public abstract class ForgeFlowingFluid extends FlowingFluid {
+  private final Properties properties;
+
+  protected ForgeFlowingFluid(Properties properties) { this.properties = properties; }
+
+  @Override public FluidType getFluidType() { return properties.fluidType.get(); }
+
+  public Fluid getSource() { return properties.still.get(); }
+
+  public Fluid getFlowing() { return properties.flowing.get(); }
+
+  @Override public Item m_6859_() { return properties.bucket == null ? Items.AIR : properties.bucket.get(); }
+
+  public LiquidBlock getBlock() { return properties.block == null ? null : properties.block.get(); }
+
+  public int getTickDelay() { return properties.tickRate; }
+
+  public abstract boolean isSource();
+
+  public static class Source extends ForgeFlowingFluid {
+    public Source(Properties properties) { super(properties); }
+
+    @Override public boolean isSource() { return true; }
+  }
+
+  public static class Flowing extends ForgeFlowingFluid {
+    public Flowing(Properties properties) { super(properties); }
+
+    @Override public boolean isSource() { return false; }
+  }
+
+  public static class Properties {
+    private final Supplier<? extends FluidType> fluidType;
+    private final Supplier<? extends Fluid> still;
+    private final Supplier<? extends Fluid> flowing;
+    private Supplier<? extends Item> bucket;
+    private Supplier<? extends LiquidBlock> block;
+    private int tickRate = 5;
+    private int slopeFindDistance = 4;
+    private int levelDecreasePerBlock = 1;
+
+    public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
+      this.fluidType = fluidType;
+      this.still = still;
+      this.flowing = flowing;
+    }
+
+    public Properties bucket(Supplier<? extends Item> bucket) { this.bucket = bucket; return this; }
+
+    public Properties block(Supplier<? extends LiquidBlock> block) { this.block = block; return this; }
+
+    public Properties tickRate(int value) { tickRate = value; return this; }
+
+    public Properties slopeFindDistance(int value) { slopeFindDistance = value; return this; }
+
+    public Properties levelDecreasePerBlock(int value) { levelDecreasePerBlock = value; return this; }
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Tinkers' Construct's ProcessLootModifierHook: a modifier hook.
+package slimeknights.tconstruct.library.modifiers.hook.behavior;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import slimeknights.tconstruct.library.modifiers.ModifierEntry;
+import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
+
+public interface ProcessLootModifierHook {
+  void processLoot(IToolStackView tool, ModifierEntry modifier, List<ItemStack> generatedLoot, LootContext context);
+}

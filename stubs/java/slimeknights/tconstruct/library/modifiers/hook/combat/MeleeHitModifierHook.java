@@ -1,0 +1,15 @@
+// Stand-in for Tinkers' Construct's MeleeHitModifierHook: a modifier hook.
+package slimeknights.tconstruct.library.modifiers.hook.combat;
+
+import slimeknights.tconstruct.library.modifiers.ModifierEntry;
+import slimeknights.tconstruct.library.tools.context.ToolAttackContext;
+import slimeknights.tconstruct.library.tools.nbt.IToolStackView;
+
+public interface MeleeHitModifierHook {
+  default float beforeMeleeHit(IToolStackView tool, ModifierEntry modifier, ToolAttackContext context, float damage, float baseKnockback, float knockback) {
+    return knockback;
+  }
+
+  default void afterMeleeHit(IToolStackView tool, ModifierEntry modifier, ToolAttackContext context, float damageDealt) {
+  }
+}
