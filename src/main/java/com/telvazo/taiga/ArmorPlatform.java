@@ -1,13 +1,17 @@
 package com.telvazo.taiga;
 
+import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.config.ModConfigEvent;
+
+import slimeknights.tconstruct.library.tools.definition.ModifiableArmorMaterial;
 
 public final class ArmorPlatform {
     private ArmorPlatform() {}
@@ -25,7 +29,13 @@ public final class ArmorPlatform {
             ArmorEvents.tick(e.getEntity());
         });
     }
-    public static void registerItems() {}
+    public static void registerItems() {
+        // One material for every alloy: the pieces differ only by colour.
+        ModifiableArmorMaterial material = ModifiableArmorMaterial.create(Taiga.id("alloy"), SoundEvents.f_11677_);
+        for (ArmorCatalog.Material alloy : ArmorCatalog.MATERIALS)
+            for (ArmorItem.Type type : ArmorItem.Type.values())
+                Taiga.ITEMS.register(alloy.name() + "_" + type.getName(), () -> new LegacyArmorItem(material, type, alloy.color()));
+    }
 
     public static boolean isFire(DamageSource source) { return source.m_269533_(DamageTypeTags.f_268745_); }
     public static boolean isProjectile(DamageSource source) { return source.m_269533_(DamageTypeTags.f_268524_); }
