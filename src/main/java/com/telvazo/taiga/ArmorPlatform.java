@@ -17,8 +17,8 @@ public final class ArmorPlatform {
     private ArmorPlatform() {}
 
     public static void registerConfigEvents(IEventBus modBus) {
-        modBus.addListener((ModConfigEvent e) -> {
-            // Only reloads of TraitConfig.SPEC reset the tuning.
+        modBus.addListener((ModConfigEvent.Unloading e) -> {
+            // Only unloading TraitConfig.SPEC resets the tuning; loads and reloads apply it.
             if (e.getConfig().getSpec() == TraitConfig.SPEC) TraitTuning.reset();
         });
     }
