@@ -13,8 +13,6 @@ public class ForgeConfigSpec {
 
   private ForgeConfigSpec(List<ValueSpec> values) { this.values = values; }
 
-  public boolean isLoaded() { return config != null; }
-
   /** Fills in missing or invalid values as Forge does (defaults, or the nearest bound) and sets the comments; true if anything changed. */
   public boolean correct(CommentedConfig data) {
     var changed = false;

@@ -10,31 +10,19 @@ import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.minecraftforge.common.SoundAction;
 
 public class FluidType {
-  private final int density;
-  private final int viscosity;
   private final int temperature;
   private final int lightLevel;
-  private final Map<SoundAction, SoundEvent> sounds;
   private Object renderProperties;
 
   public FluidType(Properties properties) {
-    density = properties.density;
-    viscosity = properties.viscosity;
     temperature = properties.temperature;
     lightLevel = properties.lightLevel;
-    sounds = Map.copyOf(properties.sounds);
     initializeClient(extensions -> renderProperties = extensions);
   }
-
-  public int getDensity() { return density; }
-
-  public int getViscosity() { return viscosity; }
 
   public int getTemperature() { return temperature; }
 
   public int getLightLevel() { return lightLevel; }
-
-  public SoundEvent getSound(SoundAction action) { return sounds.get(action); }
 
   public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {
   }

@@ -24,8 +24,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
   public LiquidBlock getBlock() { return properties.block == null ? null : properties.block.get(); }
 
-  public int getTickDelay() { return properties.tickRate; }
-
   public abstract boolean isSource();
 
   public static class Source extends ForgeFlowingFluid {

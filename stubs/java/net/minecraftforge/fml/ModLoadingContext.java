@@ -14,8 +14,6 @@ public final class ModLoadingContext {
 
   public static ModLoadingContext get() { return INSTANCE; }
 
-  public String getActiveNamespace() { return activeNamespace; }
-
   public void setActiveNamespace(String namespace) { activeNamespace = namespace; }
 
   public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {

@@ -20,7 +20,5 @@ public final class RegistryObject<T> implements Supplier<T> {
     return (T) Objects.requireNonNull(registry.getValue(id), () -> "Registry Object not present: " + id);
   }
 
-  public boolean isPresent() { return registry.containsKey(id); }
-
   public ResourceLocation getId() { return id; }
 }

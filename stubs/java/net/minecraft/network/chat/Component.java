@@ -18,10 +18,7 @@ public final class Component {
 
   public static Component m_237110_(String key, Object... args) { return new Component(key, args); }
 
-  public static Component literal(String text) { return new Component(text, null); }
-
   public String getString() {
-    if (args == null) return key;
     Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : a).toArray();
     return String.format(Language.getInstance().getOrDefault(key), shown);
   }

@@ -9,7 +9,6 @@ public final class DamageTypes {
   public static final ResourceKey<Registry<DamageType>> REGISTRY = ResourceKey.createRegistryKey(new ResourceLocation("damage_type"));
   public static final ResourceKey<DamageType> f_268440_ = key("thorns");
   public static final ResourceKey<DamageType> LAVA = key("lava");
-  public static final ResourceKey<DamageType> IN_FIRE = key("in_fire");
   public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
   public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
   public static final ResourceKey<DamageType> ARROW = key("arrow");

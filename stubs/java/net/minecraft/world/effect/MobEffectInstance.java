@@ -5,9 +5,6 @@ public class MobEffectInstance {
   private final MobEffect effect;
   private int duration;
   private int amplifier;
-  private final boolean ambient;
-  private final boolean visible;
-  private final boolean showIcon;
 
   public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
 
@@ -19,18 +16,11 @@ public class MobEffectInstance {
     this.effect = effect;
     this.duration = duration;
     this.amplifier = amplifier;
-    this.ambient = ambient;
-    this.visible = visible;
-    this.showIcon = showIcon;
   }
 
   public MobEffect getEffect() { return effect; }
 
   public int getDuration() { return duration; }
-
-  public int getAmplifier() { return amplifier; }
-
-  public boolean isVisible() { return visible; }
 
   /** As the game merges a new instance into a present one: a higher amplifier replaces, the same one extends. */
   public boolean update(MobEffectInstance other) {

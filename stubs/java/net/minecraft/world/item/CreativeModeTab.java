@@ -9,20 +9,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-  private final Component displayName;
   private final Supplier<ItemStack> iconGenerator;
   private final DisplayItemsGenerator displayItemsGenerator;
   private final List<ItemStack> displayItems = new ArrayList<>();
 
   private CreativeModeTab(Builder builder) {
-    displayName = builder.displayName;
     iconGenerator = builder.iconGenerator;
     displayItemsGenerator = builder.displayItemsGenerator;
   }
 
   public static Builder builder() { return new Builder(); }
-
-  public Component getDisplayName() { return displayName; }
 
   public ItemStack getIconItem() { return iconGenerator.get(); }
 

@@ -15,12 +15,10 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 public class Item implements ItemLike {
   public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
   private final int maxStackSize;
-  private final Item craftingRemainingItem;
   private Object renderProperties;
 
   public Item(Properties properties) {
     maxStackSize = properties.maxStackSize;
-    craftingRemainingItem = properties.craftingRemainingItem;
     // Forge calls this from the constructor on the client; the stand-in runs as a client.
     initializeClient(extensions -> renderProperties = extensions);
   }
@@ -28,8 +26,6 @@ public class Item implements ItemLike {
   @Override public Item m_5456_() { return this; }
 
   public int getMaxStackSize(ItemStack stack) { return maxStackSize; }
-
-  public Item getCraftingRemainingItem() { return craftingRemainingItem; }
 
   public void initializeClient(Consumer<IClientItemExtensions> consumer) {
   }

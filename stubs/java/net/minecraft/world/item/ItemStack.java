@@ -44,8 +44,6 @@ public final class ItemStack {
     return copy;
   }
 
-  public CompoundTag getTag() { return tag; }
-
   public CompoundTag m_41784_() {
     if (tag == null) tag = new CompoundTag();
     return tag;

@@ -83,8 +83,6 @@ public class Level {
 
   public long m_46467_() { return gameTime; }
 
-  public void setDayTime(long time) { dayTime = time; }
-
   public void setRaining(boolean raining) { this.raining = raining; }
 
   /** The sky's darkening, 0 at noon to 11 at night, as the game works it out from the time of day and rain. */

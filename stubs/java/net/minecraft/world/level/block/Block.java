@@ -26,8 +26,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
   public int lightEmission(BlockState state) { return properties.lightEmission.applyAsInt(state); }
 
-  public SoundType getSoundType() { return properties.soundType; }
-
   /** Drops experience orbs worth the amount: the level keeps the count. */
   public void m_49805_(ServerLevel level, BlockPos pos, int amount) {
     if (amount > 0) level.dropExperience(pos, amount);

@@ -20,26 +20,18 @@ public class PlayerEvent extends LivingEvent {
   @Cancelable
   public static class BreakSpeed extends PlayerEvent {
     private final BlockState state;
-    private final float originalSpeed;
-    private final BlockPos pos;
     private float newSpeed;
 
     public BreakSpeed(Player player, BlockState state, float originalSpeed, BlockPos pos) {
       super(player);
       this.state = state;
-      this.originalSpeed = originalSpeed;
       this.newSpeed = originalSpeed;
-      this.pos = pos;
     }
 
     public BlockState getState() { return state; }
 
-    public float getOriginalSpeed() { return originalSpeed; }
-
     public float getNewSpeed() { return newSpeed; }
 
     public void setNewSpeed(float speed) { newSpeed = speed; }
-
-    public BlockPos getPosition() { return pos; }
   }
 }

@@ -17,8 +17,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
   public InteractionHand getHand() { return hand; }
 
-  public InteractionResult getCancellationResult() { return cancellationResult; }
-
   public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
 
   @Cancelable

@@ -19,8 +19,6 @@ public class ToolAttackContext {
 
   public LivingEntity getAttacker() { return attacker; }
 
-  public Entity getTarget() { return target; }
-
   public LivingEntity getLivingTarget() { return target instanceof LivingEntity living ? living : null; }
 
   public boolean isFullyCharged() { return cooldown > 0.9F; }

@@ -10,13 +10,9 @@ import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 
 public final class ModifiableArmorMaterial implements ArmorMaterial {
-  private final ResourceLocation id;
-  private final SoundEvent equipSound;
   private final Map<ArmorItem.Type, ToolDefinition> definitions = new EnumMap<>(ArmorItem.Type.class);
 
   private ModifiableArmorMaterial(ResourceLocation id, SoundEvent equipSound, ArmorItem.Type... slots) {
-    this.id = id;
-    this.equipSound = equipSound;
     for (var slot : slots)
       definitions.put(slot, ToolDefinition.create(new ResourceLocation(id.getNamespace(), id.getPath() + "_" + slot.getName())));
   }
@@ -28,10 +24,6 @@ public final class ModifiableArmorMaterial implements ArmorMaterial {
   public static ModifiableArmorMaterial create(ResourceLocation id, SoundEvent equipSound, ArmorItem.Type... slots) {
     return new ModifiableArmorMaterial(id, equipSound, slots);
   }
-
-  public ResourceLocation getId() { return id; }
-
-  public SoundEvent getEquipSound() { return equipSound; }
 
   public ToolDefinition getArmorDefinition(ArmorItem.Type type) { return definitions.get(type); }
 }

@@ -10,13 +10,11 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
   private final WorldGenLevel level;
   private final RandomSource random;
   private final BlockPos origin;
-  private final FC config;
 
   public FeaturePlaceContext(WorldGenLevel level, RandomSource random, BlockPos origin, FC config) {
     this.level = level;
     this.random = random;
     this.origin = origin;
-    this.config = config;
   }
 
   public WorldGenLevel m_159774_() { return level; }
@@ -24,6 +22,4 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
   public RandomSource m_225041_() { return random; }
 
   public BlockPos m_159777_() { return origin; }
-
-  public FC config() { return config; }
 }
