@@ -160,6 +160,25 @@ class ContentTest {
   }
 
   @Test
+  void worldgenDataPlacesBothFeatures() throws Exception {
+    for (var place : List.of("meteor 64 overworld", "end_deposit 32 end")) {
+      var part = place.split(" ");
+      var placed = json("worldgen/placed_feature/" + part[0]);
+      assertEquals(List.of("taiga:" + part[0], "taiga:" + part[0], "{\"type\":\"minecraft:rarity_filter\",\"chance\":" + part[1] + "}",
+              "{\"type\":\"forge:add_features\",\"biomes\":\"#minecraft:is_" + part[2] + "\",\"features\":\"taiga:" + part[0] + "\",\"step\":\"underground_ores\"}"),
+          List.of(json("worldgen/configured_feature/" + part[0]).get("type").getAsString(), placed.get("feature").getAsString(), placed.getAsJsonArray("placement").get(0).toString(),
+              json("forge/biome_modifier/" + part[0]).toString()));
+      assertTrue(ForgeRegistries.FEATURES.containsKey(Taiga.id(part[0])));
+    }
+  }
+
+  private static com.google.gson.JsonObject json(String path) throws Exception {
+    try (var in = ContentTest.class.getResourceAsStream("/data/taiga/" + path + ".json")) {
+      return com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(in)).getAsJsonObject();
+    }
+  }
+
+  @Test
   void placesNothingWhenDisabledOrOutOfPlace() throws Exception {
     var config = HOST.configs().get(0);
     var file = HOST.configFile(config);
