@@ -3,19 +3,7 @@ package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
-public final class ModConfig {
-  private final Type type;
-  private final ForgeConfigSpec spec;
-  private final String modId;
-  private final String fileName;
-
-  public ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
-    this.type = type;
-    this.spec = spec;
-    this.modId = modId;
-    this.fileName = fileName;
-  }
-
+public record ModConfig(Type type, ForgeConfigSpec spec, String modId, String fileName) {
   public Type getType() { return type; }
 
   public ForgeConfigSpec getSpec() { return spec; }

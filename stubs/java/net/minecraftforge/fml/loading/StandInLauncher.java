@@ -133,11 +133,15 @@ public final class StandInLauncher {
       throw new UncheckedIOException(e);
     }
     var data = CommentedFileConfig.builder(dir.resolve(config.getFileName())).sync().preserveInsertionOrder().build();
-    data.load();
-    if (config.getSpec().correct(data)) data.save();
+    read(config, data);
     config.getSpec().acceptConfig(data);
     loadedConfigs.put(config, data);
     modBuses.get(config.getModId()).post(event.apply(config));
+  }
+
+  private static void read(ModConfig config, CommentedFileConfig data) {
+    data.load();
+    if (config.getSpec().correct(data)) data.save();
   }
 
   public Path configFile(ModConfig config) { return loadedConfigs.get(config).getNioPath(); }
@@ -152,9 +156,7 @@ public final class StandInLauncher {
 
   /** Reads a loaded config's file again, as the file watcher does when it changes. */
   public void reload(ModConfig config) {
-    var data = loadedConfigs.get(config);
-    data.load();
-    if (config.getSpec().correct(data)) data.save();
+    read(config, loadedConfigs.get(config));
     modBuses.get(config.getModId()).post(new ModConfigEvent.Reloading(config));
   }
 
