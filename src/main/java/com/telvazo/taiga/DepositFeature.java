@@ -30,14 +30,14 @@ public final class DepositFeature extends Feature<NoneFeatureConfiguration> {
     // -5 & ~15 is -16, so rounding down also holds for negative coordinates and x + 8 is always
     // the chunk's centre column.
     var surface = level.m_6924_(Heightmap.Types.WORLD_SURFACE_WG, x + 8, z + 8);
-    // These margins keep a sphere of radius up to 5, centred at surface - 1 or surface - 4, inside
+    // These margins keep a sphere of radius up to 5, centred at surface - 1 or surface - 5, inside
     // both height limits.
     if (surface <= level.m_141937_() + 12 || surface >= level.m_151558_() - 8) return false;
     if (!level.m_6425_(new BlockPos(x + 8, surface - 1, z + 8)).m_76178_()) return false;
     int radius = end ? 3 : 3 + context.m_225041_().m_188503_(3);
-    // An End centre at surface - 4 with radius 3 reaches only up to surface - 1, so End deposits
-    // stay buried.
-    var center = new BlockPos(x + 8, surface - (end ? 4 : 1), z + 8);
+    // The top block is at surface - 1. An End centre at surface - 5 with radius 3 reaches only up to
+    // surface - 2, so End deposits stay buried.
+    var center = new BlockPos(x + 8, surface - (end ? 5 : 1), z + 8);
     if (end && !level.m_8055_(center).m_60713_(Blocks.f_50259_)) return false;
     var shell = Taiga.block(end ? "obsidiorite_block" : "meteorite_block").m_49966_();
     var core = Taiga.block(end ? "uru_ore" : "duranite_ore").m_49966_();

@@ -156,7 +156,9 @@ class ContentTest {
     end.setBlockAndUpdate(new BlockPos(-8, 57, -7), Blocks.STONE.m_49966_());
     assertEquals(104, place("end_deposit", end, 0));
     assertEquals(18, count(end, "uru_ore"));
-    assertSame(Taiga.block("obsidiorite_block"), end.m_8055_(new BlockPos(-8, 60, -8)).m_60734_());
+    // buried: the top block stays end stone, the shell reaches one below it
+    assertSame(Blocks.f_50259_, end.m_8055_(new BlockPos(-8, 60, -8)).m_60734_());
+    assertSame(Taiga.block("obsidiorite_block"), end.m_8055_(new BlockPos(-8, 59, -8)).m_60734_());
   }
 
   @Test
@@ -197,7 +199,7 @@ class ContentTest {
     for (int top : new int[] {-53, -52, 310, 311})
       assertEquals(top == -52 || top == 310, place("meteor", flat(OVERWORLD, top), 0) > 0);
     var end = flat(END, 60);
-    end.setBlockAndUpdate(new BlockPos(-8, 57, -8), Blocks.STONE.m_49966_());
+    end.setBlockAndUpdate(new BlockPos(-8, 56, -8), Blocks.STONE.m_49966_());
     assertEquals(0, place("end_deposit", end, 0));
   }
 }
