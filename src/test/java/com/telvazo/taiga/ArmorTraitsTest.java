@@ -31,7 +31,7 @@ import slimeknights.tconstruct.library.tools.SlotType;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 import slimeknights.tconstruct.library.tools.stat.ToolStats;
 
-/** J6: armor traits worn by a monster. */
+/** Armor traits worn by a monster. */
 class ArmorTraitsTest {
   static {
     assertNotNull(Loaded.HOST);

@@ -28,7 +28,7 @@ import slimeknights.tconstruct.library.modifiers.ModifierId;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 import slimeknights.tconstruct.library.tools.stat.ToolStats;
 
-/** J2 molten fluids, tab, smelting; J3 alloy armor; J8 deposits (chunk -1, -1: centre x = z = -8). */
+/** Molten fluids, tab, smelting; alloy armor; deposits (chunk -1, -1: centre x = z = -8). */
 class ContentTest {
   static final StandInLauncher HOST = Loaded.HOST;
 

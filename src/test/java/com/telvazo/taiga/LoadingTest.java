@@ -13,7 +13,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import slimeknights.tconstruct.library.modifiers.ModifierManager;
 
-/** J1: the loader constructs Taiga and fires the register events. */
+/** The loader constructs Taiga and fires the register events. */
 class LoadingTest {
   @Test
   void registersBlocksItemsModifiersFeaturesAndTiers() {

@@ -31,7 +31,7 @@ import slimeknights.tconstruct.library.tools.helper.*;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 import slimeknights.tconstruct.tools.logic.ToolEvents;
 
-/** J4. The pickaxe has attack 4, mining speed 6; light is 15, 0 under a roof. */
+/** Tool traits. The pickaxe has attack 4, mining speed 6; light is 15, 0 under a roof. */
 class ToolTraitsTest {
   static { Loaded.HOST.configs(); } // loads the mod before tuning is applied
   final ServerLevel level = new ServerLevel(DimensionType.OVERWORLD);

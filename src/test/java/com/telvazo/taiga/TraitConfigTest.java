@@ -29,7 +29,7 @@ import slimeknights.tconstruct.library.tools.SlotType;
 import slimeknights.tconstruct.library.tools.helper.ToolAttackUtil;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 
-/** J7: trait tuning config. */
+/** Trait tuning config. */
 class TraitConfigTest {
   static final String BERSERK = "tools.berserk.damagePerMissingHealth", BLIND = "tools.blind.durationTicks", EDIT = "damagePerMissingHealth = 0.";
   static final ModConfig TRAITS = Loaded.HOST.configs().get(1);

@@ -23,7 +23,7 @@ import net.minecraftforge.event.entity.player.*;
 import slimeknights.tconstruct.library.tools.helper.ToolAttackUtil;
 import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 
-/** J5. The player stands on a stone floor up to z 19, looking along +z. */
+/** Tool trait events. The player stands on a stone floor up to z 19, looking along +z. */
 class TraitEventsTest {
   static { Loaded.HOST.configs(); } // loads the mod before tuning is applied
   final ServerLevel level = new ServerLevel(DimensionType.OVERWORLD);
