@@ -41,7 +41,7 @@ public final class TraitEvents {
     }
 
     private static int level(ToolStack tool, Trait trait) {
-        return tool.getModifierLevel(new ModifierId("taiga", trait.id));
+        return tool.getModifierLevel(new ModifierId(Taiga.ID, trait.id));
     }
 
     @SubscribeEvent
