@@ -14,13 +14,13 @@ import slimeknights.tconstruct.library.tools.item.armor.ModifiableArmorItem;
 public final class LegacyArmorItem extends ModifiableArmorItem {
     public final int color;
 
-    public LegacyArmorItem(ModifiableArmorMaterial mat, ArmorItem.Type slot, int color) {
-        super(mat, slot, Platform.itemProperties().m_41487_(1));
+    public LegacyArmorItem(ModifiableArmorMaterial material, ArmorItem.Type type, int color) {
+        super(material, type, Platform.itemProperties().m_41487_(1));
         this.color = color;
     }
 
     @Override
-    public String getArmorTexture(ItemStack s, Entity e, EquipmentSlot slot, String t) {
+    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
         // Leggings use the layer 2 texture and every other slot uses layer 1. The iron textures
         // are used for every material, because the color comes from the tint applied when
         // rendering.
@@ -28,8 +28,8 @@ public final class LegacyArmorItem extends ModifiableArmorItem {
     }
 
     @Override
-    public void initializeClient(Consumer<IClientItemExtensions> c) {
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
         // Every instance returns render properties backed by the same shared tinted model.
-        c.accept(LegacyArmorRendering.properties());
+        consumer.accept(LegacyArmorRendering.properties());
     }
 }

@@ -29,19 +29,17 @@ public final class LegacyArmorRendering {
     @SubscribeEvent
     public static void colors(RegisterColorHandlersEvent.Item event) {
         Taiga.ITEMS.getEntries().forEach(entry -> {
-            if (entry.get() instanceof LegacyArmorItem) {
-                // The cast holds because this handler is registered only for items that are
-                // LegacyArmorItem. The tint index is ignored, so every tinted layer gets the same
-                // color.
-                event.getItemColors().m_92689_((stack, tint) -> ((LegacyArmorItem) stack.m_41720_()).color, entry.get());
+            if (entry.get() instanceof LegacyArmorItem armor) {
+                // The tint index is ignored, so every tinted layer gets the same color.
+                event.getItemColors().m_92689_((stack, tint) -> armor.color, armor);
             }
         });
     }
 
     public static IClientItemExtensions properties() {
         return new IClientItemExtensions() {
-            public Model getGenericArmorModel(LivingEntity e, ItemStack s, EquipmentSlot slot, HumanoidModel<?> original) {
-                MODEL.base = original; MODEL.color = ((LegacyArmorItem) s.m_41720_()).color; return MODEL;
+            public Model getGenericArmorModel(LivingEntity entity, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> original) {
+                MODEL.base = original; MODEL.color = ((LegacyArmorItem) stack.m_41720_()).color; return MODEL;
             }
         };
     }
@@ -50,12 +48,12 @@ public final class LegacyArmorRendering {
     private static final class TintedModel extends Model {
         private HumanoidModel<?> base; private int color;
         private TintedModel() { super(RenderType::m_110458_); }
-        public void m_7695_(PoseStack s, VertexConsumer b, int l, int o, float r, float g, float bl, float a) {
+        public void m_7695_(PoseStack poseStack, VertexConsumer buffer, int light, int overlay, float red, float green, float blue, float alpha) {
             // Base stays null until the first model lookup, and drawing before that draws nothing.
             if (base == null) return;
             // For example, color 0xFF8000 with a white input gives red 1.0, green 128/255 ≈ 0.502
             // and blue 0. Bits above 24 are ignored and alpha passes through unchanged.
-            base.m_7695_(s, b, l, o, r * (color >> 16 & 0xff) / 255.0F, g * (color >> 8 & 0xff) / 255.0F, bl * (color & 0xff) / 255.0F, a);
+            base.m_7695_(poseStack, buffer, light, overlay, red * (color >> 16 & 0xff) / 255.0F, green * (color >> 8 & 0xff) / 255.0F, blue * (color & 0xff) / 255.0F, alpha);
         }
     }
 }
