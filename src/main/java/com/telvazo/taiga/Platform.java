@@ -162,7 +162,6 @@ public final class Platform {
    * in the maps, or null is passed in.
    */
   private static ForgeFlowingFluid.Properties properties(String name) {
-    Catalog.find(name);
     return new ForgeFlowingFluid.Properties(TYPES.get(name), SOURCES.get(name), FLOWING.get(name))
         .bucket(BUCKETS.get(name))
         .block(BLOCKS.get(name))

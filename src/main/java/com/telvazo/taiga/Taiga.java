@@ -90,13 +90,13 @@ public final class Taiga {
   private static void solid(String name, Catalog.Material material) {
     // Hardness is 9 for deepslate_ names, 6 for any other name containing "ore" anywhere, and 5
     // otherwise. Resistance is 12 for all.
-    var registry = BLOCKS.register(name, () -> new Block(Platform.blockProperties()
+    var block = BLOCKS.register(name, () -> new Block(Platform.blockProperties()
         .m_60999_()
         .m_60913_(name.startsWith("deepslate_") ? 9.0F : name.contains("ore") ? 6.0F : 5.0F, 12.0F)
         .m_60918_(name.startsWith("deepslate_") ? SoundType.f_154677_ : SoundType.f_56742_)
         .m_60953_(state -> material.name().equals("lumix") ? 12 : material.name().equals("tiberium") ? 6 : 0)));
-    SOLIDS.put(name, registry);
-    ITEMS.register(name, () -> new BlockItem(registry.get(), Platform.itemProperties()));
+    SOLIDS.put(name, block);
+    ITEMS.register(name, () -> new BlockItem(block.get(), Platform.itemProperties()));
   }
 
   private static void registerTiers() {

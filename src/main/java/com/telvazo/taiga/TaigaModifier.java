@@ -114,9 +114,9 @@ public final class TaigaModifier extends Modifier
       LivingEntity holder,
       int slot,
       boolean selected,
-      boolean main,
+      boolean isCorrectSlot,
       ItemStack stack) {
-    TraitLogic.tick(trait, tool, entry.getLevel(), level, holder, main);
+    TraitLogic.tick(trait, tool, entry.getLevel(), level, holder, isCorrectSlot);
   }
 
   @Override

@@ -192,7 +192,7 @@ public final class TraitLogic {
         // Light is read once at the player's position. DARK's bound is exclusive while BRIGHT's
         // minimum is inclusive, matching tick().
         int light = player.m_20193_().m_46803_(player.m_20183_());
-        float bonus = speed * (1.0F + switch (trait) {
+        return speed * (1.0F + switch (trait) {
             case SUPERHEAVY -> -Math.min(TraitTuning.f("tools.superheavy.miningPenaltyCap"),
                     TraitTuning.f("tools.superheavy.miningPenaltyPerLevel") * level);
             case FRACTURE -> damageFraction(tool) * TraitTuning.f("tools.fracture.miningBonusPerLevel") * level;
@@ -206,7 +206,6 @@ public final class TraitLogic {
             case CRUMBLING -> TraitTuning.f("tools.taiga_crumbling.miningBonusPerLevel") * level;
             default -> 0.0F;
         });
-        return bonus;
     }
 
     public static void broken(Trait trait, IToolStackView tool, int level, ToolHarvestContext context) {
@@ -241,8 +240,8 @@ public final class TraitLogic {
         }
     }
 
-    public static void tick(Trait trait, IToolStackView tool, int level, Level world, LivingEntity holder, boolean inInventory) {
-        if (world.f_46443_ || !inInventory) {
+    public static void tick(Trait trait, IToolStackView tool, int level, Level world, LivingEntity holder, boolean isCorrectSlot) {
+        if (world.f_46443_ || !isCorrectSlot) {
             return;
         }
         // NATUREBOUND has its own interval; every other trait shares the night vision interval.
