@@ -25,7 +25,6 @@ public class Entity {
   private float yRot, xRot;
   private int remainingFireTicks;
   private int airSupply = 300;
-  private boolean removed;
   private boolean shiftKeyDown;
   private Vec3 deltaMovement = Vec3.ZERO;
 
@@ -36,11 +35,7 @@ public class Entity {
 
   public Level m_20193_() { return level; }
 
-  public Level level() { return level; }
-
-  public boolean m_6084_() { return !removed; }
-
-  public void discard() { removed = true; }
+  public boolean m_6084_() { return true; }
 
   public boolean m_5825_() { return type.fireImmune(); }
 

@@ -21,6 +21,6 @@ public class Inventory {
   public void tick() {
     for (var compartment : List.of(f_35974_, armor, offhand))
       for (int slot = 0; slot < compartment.size(); slot++)
-        if (!compartment.get(slot).m_41619_()) compartment.get(slot).inventoryTick(player.level(), player, slot, selected == slot);
+        if (!compartment.get(slot).m_41619_()) compartment.get(slot).inventoryTick(player.m_20193_(), player, slot, selected == slot);
   }
 }

@@ -21,9 +21,5 @@ public final class ModifiableArmorMaterial implements ArmorMaterial {
     return new ModifiableArmorMaterial(id, equipSound, ArmorItem.Type.values());
   }
 
-  public static ModifiableArmorMaterial create(ResourceLocation id, SoundEvent equipSound, ArmorItem.Type... slots) {
-    return new ModifiableArmorMaterial(id, equipSound, slots);
-  }
-
   public ToolDefinition getArmorDefinition(ArmorItem.Type type) { return definitions.get(type); }
 }

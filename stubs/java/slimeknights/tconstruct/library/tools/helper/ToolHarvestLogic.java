@@ -12,7 +12,7 @@ import slimeknights.tconstruct.library.tools.nbt.ToolStack;
 
 public final class ToolHarvestLogic {
   public static boolean breakBlock(ItemStack stack, BlockPos pos, ServerPlayer player) {
-    var level = (ServerLevel) player.level();
+    var level = (ServerLevel) player.m_20193_();
     var tool = ToolStack.from(stack);
     var state = level.m_8055_(pos);
     if (tool.isBroken() || state.isAir()) return false;
