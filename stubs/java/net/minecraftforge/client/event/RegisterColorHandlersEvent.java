@@ -1,9 +1,7 @@
 // Stand-in for Forge's RegisterColorHandlersEvent (client, mod bus).
 package net.minecraftforge.client.event;
 
-import net.minecraft.client.color.item.ItemColor;
 import net.minecraft.client.color.item.ItemColors;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterColorHandlersEvent extends Event {
@@ -13,7 +11,5 @@ public class RegisterColorHandlersEvent extends Event {
     public Item(ItemColors itemColors) { this.itemColors = itemColors; }
 
     public ItemColors getItemColors() { return itemColors; }
-
-    public void register(ItemColor color, ItemLike... items) { itemColors.m_92689_(color, items); }
   }
 }
